@@ -171,6 +171,7 @@ public class QuDaoActivity extends OgreInstanceActivity{
 					roleLevel = 1;
 				}
 				System.out.println("uc before openFlowWindow serverCode:" + serverCode + "  roleId:"+roleId + "   roleLevel:" + roleLevel +" channel:"+ channel);
+				submit();
 			}else{
 				System.out.println("uc openFlowWindow str.split(@) size <1   str:" + str);
 			}
