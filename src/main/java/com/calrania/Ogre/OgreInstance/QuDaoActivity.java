@@ -20,7 +20,8 @@ import java.util.Vector;
 
 public class QuDaoActivity extends OgreInstanceActivity{
 	public static QuDaoActivity gameActive;
-	public static String QUDAO_NAME = "UCUSER|sdkui|qudaochongzhi";
+	private static final String QUDAO_BASE = "UCUSER|sdkui|qudaochongzhi";
+	public static String QUDAO_NAME = QUDAO_BASE;
 	public static int cpId = 149;
 	public static int gameId = 536434;
 	public static int serverId = 2928;
@@ -36,9 +37,9 @@ public class QuDaoActivity extends OgreInstanceActivity{
 		// gameActive rather than this.
 		gameActive = this;
 		readChannelTxT();
-		// The channel read by readChannelTxT is placed in front of the existing value, giving
+		// The channel read by readChannelTxT is placed in front of the base value, giving
 		// "channel|UCUSER|sdkui|qudaochongzhi".
-		QUDAO_NAME = channel +"|"+ QUDAO_NAME;
+		QUDAO_NAME = channel +"|"+ QUDAO_BASE;
 		
 		OgreJNILib.setQuDao(QUDAO_NAME);
 		// Both receivers are registered before ucSdkInit so that the init result events 1 and 2
@@ -104,8 +105,7 @@ public class QuDaoActivity extends OgreInstanceActivity{
 	public void pay(float money , String orderName){
 		// The money argument is in hundredths, so 600 becomes "6.00".
 		m_money  = String.format("%.2f", money*0.01f);
-		// The expected format is "order@sign@account". With fewer than three fields, the values
-		// from the previous call are kept, or "" if there was none.
+		// The expected format is "order@sign@account". With fewer than three fields, nothing is paid.
 		String [] temp = orderName.split("@");
 		if(temp.length>=3){
 			m_sOrderName=temp[0];
@@ -113,21 +113,23 @@ public class QuDaoActivity extends OgreInstanceActivity{
 			accountid = temp[2];
 		}else{
 			System.out.println("uc orderName.split(@) size <3   orderName:" + orderName);
+			return;
 		}
 		Log.i("Ogre","uc pay param from game server : " + orderName +" money: " +m_money);
 		
 		
-		// The runnable reads the fields when it runs, not when it is posted.
+		// The runnable takes this call's values, even if another call changes the fields before it runs.
+		final String amount = m_money, orderId = m_sOrderName, sign = m_signUC, account = accountid;
 		mBackKeyHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				SDKParams sdkParams = new SDKParams();
-				sdkParams.put("amount", m_money);
-				sdkParams.put("accountId", accountid);
-				sdkParams.put("callbackInfo", m_sOrderName);
+				sdkParams.put("amount", amount);
+				sdkParams.put("accountId", account);
+				sdkParams.put("callbackInfo", orderId);
 				sdkParams.put("signType", "MD5");
-				sdkParams.put("sign", m_signUC);
-				Log.i("Ogre","uc pay param sign : " + m_signUC+" ,AMOUNT:"+m_money+" ,CP_ORDER_ID:"+m_sOrderName+" ,ACCOUNT_ID:"+accountid);
+				sdkParams.put("sign", sign);
+				Log.i("Ogre","uc pay param sign : " + sign+" ,AMOUNT:"+amount+" ,CP_ORDER_ID:"+orderId+" ,ACCOUNT_ID:"+account);
 				Log.i("Ogre","sdkParams.toString() : "+sdkParams.toString());
 				
 				

@@ -32,8 +32,6 @@ public class QuDaoActivityTest {
 
 	@Before
 	public void start() {
-		// QUDAO_NAME is static: each test's activity starts from the first commit's value.
-		QuDaoActivity.QUDAO_NAME = "UCUSER|sdkui|qudaochongzhi";
 		controller = Robolectric.buildActivity(QuDaoActivity.class).setup();
 		activity = controller.get();
 	}
@@ -61,6 +59,9 @@ public class QuDaoActivityTest {
 		assertEquals(View.VISIBLE, logo.getVisibility());
 		shadowOf(logo).getOnCompletionListener().onCompletion(null);
 		assertEquals(View.GONE, logo.getVisibility());
+		controller.destroy();
+		Robolectric.buildActivity(QuDaoActivity.class).setup().destroy();
+		assertFalse(logs("OgreJNILib").contains("uc|uc|"));
 	}
 
 	@Test
@@ -78,13 +79,16 @@ public class QuDaoActivityTest {
 	}
 
 	@Test
-	public void payHandsOrderToSdkAndKeepsItWhenFieldsAreMissing() {
+	public void payHandsEachOrderToSdkAndSkipsIncompleteOnes() {
 		activity.pay(600, "o1@s1@a1");
-		assertTrue(logs("UCGameSdk").contains("pay {accountId=a1, amount=6.00, callbackInfo=o1, sign=s1, signType=MD5}"));
+		activity.pay(150, "o2@s2@a2");
+		assertTrue(logs("UCGameSdk").contains("pay {accountId=a1, amount=6.00, callbackInfo=o1, sign=s1, signType=MD5}\n"
+				+ "pay {accountId=a2, amount=1.50, callbackInfo=o2, sign=s2, signType=MD5}\n"));
 		assertTrue(logs("uc").contains("pay fail"));
 		UCGameSdk.paid = true;
-		activity.pay(150, "o2");
-		assertTrue(logs("UCGameSdk").contains("pay {accountId=a1, amount=1.50, callbackInfo=o1, sign=s1, signType=MD5}"));
+		activity.pay(150, "o3");
+		assertFalse(logs("uc").contains("pay succ"));
+		activity.pay(150, "o3@s3@a3");
 		assertTrue(logs("uc").contains("pay succ orderInfo:"));
 	}
 
