@@ -26,7 +26,7 @@ public class OgreInstanceActivity extends Activity{
 	 */
 	public void initViewData(int layout, int button, int editText, int editText2, int hideContainer, int button2){
 		setContentView(layout);
-		final VideoView video = (VideoView) findViewById(E.R.id.videoView1);
+		final VideoView video = findViewById(E.R.id.videoView1);
 		video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
@@ -44,7 +44,7 @@ public class OgreInstanceActivity extends Activity{
 		video.start();
 		final View row = findViewById(hideContainer);
 		row.setVisibility(View.GONE);
-		final EditText text = (EditText) findViewById(editText);
+		final EditText text = findViewById(editText);
 		findViewById(button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

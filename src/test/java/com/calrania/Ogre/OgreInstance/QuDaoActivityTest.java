@@ -55,7 +55,7 @@ public class QuDaoActivityTest {
 		assertTrue(logs("ogre").contains("init success 11111"));
 		assertEquals(activity, QuDaoActivity.getInstanceMe());
 		assertEquals(View.GONE, activity.findViewById(E.R.id.hidecontainer).getVisibility());
-		VideoView logo = (VideoView) activity.findViewById(E.R.id.videoView1);
+		VideoView logo = activity.findViewById(E.R.id.videoView1);
 		assertEquals(View.VISIBLE, logo.getVisibility());
 		shadowOf(logo).getOnCompletionListener().onCompletion(null);
 		assertEquals(View.GONE, logo.getVisibility());
